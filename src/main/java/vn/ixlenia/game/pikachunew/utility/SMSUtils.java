@@ -151,7 +151,7 @@ public class SMSUtils {
         KaApp.getAppContext().registerReceiver(new BroadcastReceiver() {
 
             @Override
-            public void onReceive(final Context arg0, final Intent arg1) {
+            public void onReceive(final Context context, final Intent intent) {
                 // A result code outside the listed cases calls neither runnable, but the receiver
                 // is still unregistered.
                 switch (getResultCode()) {
@@ -210,7 +210,7 @@ public class SMSUtils {
         KaApp.getAppContext().registerReceiver(new BroadcastReceiver() {
 
             @Override
-            public void onReceive(final Context arg0, final Intent arg1) {
+            public void onReceive(final Context context, final Intent intent) {
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         sendSuccess.run();
