@@ -24,7 +24,7 @@ public class CardActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card);
-        mResult = (TextView) findViewById(R.id.result);
+        mResult = findViewById(R.id.result);
         bind(R.id.button_2k, SMSUtils.SMS_2K);
         bind(R.id.button_5k, SMSUtils.SMS_5k);
         bind(R.id.button_15k, SMSUtils.SMS_15k);

@@ -82,7 +82,7 @@ public class SMSUtils {
         // number and text.
         pref.edit()
                 .putString(keyPref,
-                        "" + _payment.getCode() + " " + _payment.getSyntax())
+                        _payment.getCode() + " " + _payment.getSyntax())
                 .commit();
     }
 
